@@ -191,14 +191,17 @@ public class DialView extends SurfaceView implements SurfaceHolder.Callback,
 		thread.start();
 
 		// The touch rectangles use the icon width for their height as well, so they are square.
-		// They are in background coordinates without bgBaseX/bgBaseY, so touches line up only when
-		// the background is drawn at the origin.
+		// They are moved by bgBaseX/bgBaseY, as drawBigDial draws the buttons, so touches line up
+		// with the drawn buttons wherever the background is drawn.
 		settingBmpRect = new Rect(bgW/6-settingBmp.getWidth()/2, (int)(bgH*0.88),
 				bgW/6+settingBmp.getWidth()/2,(int) (bgH*0.88+settingBmp.getWidth()));
 		connectBmpRect = new Rect(bgW/2-connectBmp.getWidth()/2,(int)(bgH*0.88),
 				bgW/2+connectBmp.getWidth()/2, (int) (bgH*0.88+connectBmp.getWidth()));
 		labaBmpRect = new Rect(bgW-bgW/6-labaBmp.getWidth()/2, (int)(bgH*0.88),
 				bgW-bgW/6+labaBmp.getWidth()/2, (int) (bgH*0.88+labaBmp.getWidth()));
+		settingBmpRect.offset(bgBaseX, bgBaseY);
+		connectBmpRect.offset(bgBaseX, bgBaseY);
+		labaBmpRect.offset(bgBaseX, bgBaseY);
 
 	}
 

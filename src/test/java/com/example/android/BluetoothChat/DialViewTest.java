@@ -1,12 +1,14 @@
 package com.example.android.BluetoothChat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Handler;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 
 import org.junit.Before;
@@ -42,6 +44,11 @@ public class DialViewTest {
 		return frame.getPixel(point[0], point[1]);
 	}
 
+	private void touch(int action, double x, double y) throws Exception {
+		int[] point = at(x, y);
+		mView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, point[0], point[1], 0));
+	}
+
 	@Test
 	public void voltageBarColour() throws Exception {
 		String[] volts = { "60.5", "57.5", "54.5" };
@@ -73,4 +80,24 @@ public class DialViewTest {
 		assertTrue(mHandler.hasMessages(6));
 	}
 
+	@Test
+	public void buttonTapsPostTheirMessages() throws Exception {
+		TestSurface.draw(mView);
+		touch(MotionEvent.ACTION_DOWN, 0.5, 0.5);
+		touch(MotionEvent.ACTION_UP, 0.5, 0.5);
+		for (int what = 7; what <= 9; what++)
+			assertFalse("bare dial posted " + what, mHandler.hasMessages(what));
+
+		touch(MotionEvent.ACTION_DOWN, 0.1666, 0.907);
+		assertFalse(mHandler.hasMessages(7));
+		touch(MotionEvent.ACTION_UP, 0.1666, 0.907);
+		assertTrue(mHandler.hasMessages(7));
+
+		touch(MotionEvent.ACTION_DOWN, 0.5, 0.907);
+		touch(MotionEvent.ACTION_UP, 0.5, 0.907);
+		assertTrue(mHandler.hasMessages(8));
+
+		touch(MotionEvent.ACTION_DOWN, 0.844, 0.907);
+		assertTrue(mHandler.hasMessages(9));
+	}
 }
