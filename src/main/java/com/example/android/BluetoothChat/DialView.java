@@ -33,7 +33,7 @@ public class DialView extends SurfaceView implements SurfaceHolder.Callback,
 
 	private SurfaceHolder holder;
 
-	private boolean flag;
+	private volatile boolean flag;
 
 	private boolean showCurrent = false;
 
@@ -185,7 +185,7 @@ public class DialView extends SurfaceView implements SurfaceHolder.Callback,
 			}
 
 		// flag must be true before the thread starts, or run() exits immediately. surfaceDestroyed
-		// clears it to end the loop.
+		// clears it to end the loop and waits for the thread to end.
 		flag = true;
 		thread = new Thread(this);
 		thread.start();
@@ -542,6 +542,11 @@ public class DialView extends SurfaceView implements SurfaceHolder.Callback,
 	public void surfaceDestroyed(SurfaceHolder holder) {
 
 		flag = false;
+		try {
+			thread.join(); // no frame may draw on the surface once this returns
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
 	}
 
 	public int getBigDialDegrees() {

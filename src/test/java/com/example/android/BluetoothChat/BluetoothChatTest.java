@@ -27,6 +27,7 @@ public class BluetoothChatTest {
 		DialView view = (DialView) content;
 
 		Bitmap frame = TestSurface.draw(view);
+		assertFalse(TestSurface.<Thread>field(view, "thread").isAlive());
 		try (FileOutputStream out = new FileOutputStream("target/dial.png")) {
 			frame.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
@@ -34,6 +35,5 @@ public class BluetoothChatTest {
 		int bgBaseY = TestSurface.field(view, "bgBaseY");
 		assertEquals(Color.rgb(0x1c, 0x23, 0x33), frame.getPixel(bgBaseX + 2, bgBaseY + 2));
 		assertEquals(Color.BLACK, frame.getPixel(0, frame.getHeight() - 1));
-		assertFalse(TestSurface.<Thread>field(view, "thread").isAlive());
 	}
 }

@@ -26,7 +26,6 @@ final class TestSurface {
 		view.surfaceCreated(holder);
 		Thread.sleep(500);
 		view.surfaceDestroyed(holder);
-		TestSurface.<Thread>field(view, "thread").join(2000);
 		return bitmap;
 	}
 
