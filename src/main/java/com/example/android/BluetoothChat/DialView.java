@@ -20,7 +20,7 @@ public class DialView extends SurfaceView implements SurfaceHolder.Callback,
 		Runnable {
 	private Bitmap settingBmp,settingBmpSmall,labaBmp,labaBmpSmall,connectBmp,connectBmpSmall;
 
-	private Bitmap backgrandBmp, pointerBmp;
+	private Bitmap backgroundBmp, pointerBmp;
 
 	private Bitmap energyyellowBmp;
 	private Bitmap energygreenBmp;
@@ -104,7 +104,7 @@ public class DialView extends SurfaceView implements SurfaceHolder.Callback,
 				R.drawable.laba);
 		connectBmp = BitmapFactory.decodeResource(this.getResources(),
 				R.drawable.connect);
-		backgrandBmp = BitmapFactory.decodeResource(this.getResources(),
+		backgroundBmp = BitmapFactory.decodeResource(this.getResources(),
 				R.drawable.background);
 		pointerBmp = BitmapFactory.decodeResource(this.getResources(),
 				R.drawable.ponter);
@@ -120,15 +120,15 @@ public class DialView extends SurfaceView implements SurfaceHolder.Callback,
 		SurfaceViewH = this.getHeight()-20;
 		SurfaceViewW = this.getWidth();
 		float SurfaceViewRatio =(float) SurfaceViewW/ (float)SurfaceViewH;
-		float bgRatio =  backgrandBmp.getWidth()/(float)backgrandBmp.getHeight();
+		float bgRatio =  backgroundBmp.getWidth()/(float)backgroundBmp.getHeight();
 
 		// The background is scaled to fit while keeping its aspect ratio. A view wider than the
 		// image is limited by height, otherwise by width. For a 480x780 drawing area and a
 		// 600x1000 image, 0.615 < 0.6, so the scale is 480/600 = 0.8.
 		if(SurfaceViewRatio>bgRatio)
-			bgscale = SurfaceViewH/(float)backgrandBmp.getHeight();
+			bgscale = SurfaceViewH/(float)backgroundBmp.getHeight();
 		else
-			bgscale = SurfaceViewW / (float)backgrandBmp.getWidth();
+			bgscale = SurfaceViewW / (float)backgroundBmp.getWidth();
 
 		Matrix matrixBigDial =new Matrix();
 		matrixBigDial.postScale(bgscale, bgscale);
@@ -142,8 +142,8 @@ public class DialView extends SurfaceView implements SurfaceHolder.Callback,
 				connectBmp.getHeight(), matrixBigDial, true);
 		pointerBmp = Bitmap.createBitmap(pointerBmp, 0, 0, pointerBmp.getWidth(),
 				pointerBmp.getHeight(), matrixBigDial, true);
-		backgrandBmp = Bitmap.createBitmap(backgrandBmp, 0, 0,
-				backgrandBmp.getWidth(), backgrandBmp.getHeight(), matrixBigDial,
+		backgroundBmp = Bitmap.createBitmap(backgroundBmp, 0, 0,
+				backgroundBmp.getWidth(), backgroundBmp.getHeight(), matrixBigDial,
 				true);
 		energyyellowBmp = Bitmap.createBitmap(energyyellowBmp, 0, 0, energyyellowBmp.getWidth(),
 				energyyellowBmp.getHeight(), matrixBigDial, true);
@@ -163,8 +163,8 @@ public class DialView extends SurfaceView implements SurfaceHolder.Callback,
 		connectBmpSmall = Bitmap.createBitmap(connectBmp, 0, 0, connectBmp.getWidth(),
 				connectBmp.getHeight(), matrixSmall, true);
 
-		bgW = backgrandBmp.getWidth();
-		bgH = backgrandBmp.getHeight();
+		bgW = backgroundBmp.getWidth();
+		bgH = backgroundBmp.getHeight();
 		
 		// If the scaled width matches the view within 2 pixels, the image was fitted by width, so
 		// it is centred vertically. Otherwise it was fitted by height and is centred horizontally.
@@ -227,7 +227,7 @@ public class DialView extends SurfaceView implements SurfaceHolder.Callback,
 
 	public void drawBigDial() {
         //background
-		canvas.drawBitmap(backgrandBmp, bgBaseX, bgBaseY, paint);
+		canvas.drawBitmap(backgroundBmp, bgBaseX, bgBaseY, paint);
   
 		//speed show
 		paint.setTextSize(30);
