@@ -417,7 +417,7 @@ public class DialView extends SurfaceView implements SurfaceHolder.Callback,
 	}
 	
 	double speedTemp=0;
-	double dialBais=0;
+	double smoothedDegrees=0;
 	int hz10=0;
 	@Override
 	public void run() {
@@ -431,8 +431,8 @@ public class DialView extends SurfaceView implements SurfaceHolder.Callback,
 			if (speedTemp<0)
 				speedTemp=-speedTemp;
 			// smooth the pointer movement
-			dialBais=dialBais*0.9+speedTemp*0.1;
-			dialDegrees=(int)(dialBais);
+			smoothedDegrees=smoothedDegrees*0.9+speedTemp*0.1;
+			dialDegrees=(int)(smoothedDegrees);
 			// notify the handler every second frame
 		    if (hz10==0)
 		    {
