@@ -119,7 +119,7 @@ public class DialView extends SurfaceView implements SurfaceHolder.Callback,
 		// this reduced area.
 		SurfaceViewH = this.getHeight()-20;
 		SurfaceViewW = this.getWidth();
-		float SurfaceViewRatio =(float) SurfaceViewW/ (float)SurfaceViewH;
+		float SurfaceViewRatio =(float) SurfaceViewW/ SurfaceViewH;
 		float bgRatio =  backgroundBmp.getWidth()/(float)backgroundBmp.getHeight();
 
 		// The background is scaled to fit while keeping its aspect ratio. A view wider than the
