@@ -124,7 +124,7 @@ public class DialView extends SurfaceView implements SurfaceHolder.Callback,
 
 		// The background is scaled to fit while keeping its aspect ratio. A view wider than the
 		// image is limited by height, otherwise by width. For a 480x780 drawing area and a
-		// 600x1000 image, 0.615 < 0.6, so the scale is 480/600 = 0.8.
+		// 600x1000 image, 0.615 > 0.6, so the scale is 780/1000 = 0.78.
 		if(SurfaceViewRatio>bgRatio)
 			bgscale = SurfaceViewH/(float)backgroundBmp.getHeight();
 		else
@@ -286,7 +286,7 @@ public class DialView extends SurfaceView implements SurfaceHolder.Callback,
 		//energy show
 		double mVoltageValue = Double.parseDouble(mVoltage);
 		// Voltage is bucketed in 1 volt steps from above 54 to above 64, each worth 0.012 of the
-		// height. Above 58 the bar is green, above 55 yellow, otherwise red. For example, 60.5
+		// height. Above 59 the bar is green, above 56 yellow, otherwise red. For example, 60.5
 		// gives 0.709 in green.
 		if (mVoltageValue>64)
 		{
