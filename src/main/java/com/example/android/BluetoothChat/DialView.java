@@ -284,61 +284,61 @@ public class DialView extends SurfaceView implements SurfaceHolder.Callback,
 				(float) (bgW*0.14) + bgBaseX, (float) (bgH*0.750) + bgBaseY, paint);
 
 		//energy show
-		double mVoltageValue = Double.parseDouble(mVoltage);
+		double voltageValue = Double.parseDouble(mVoltage);
 		// Voltage is bucketed in 1 volt steps from above 54 to above 64, each worth 0.012 of the
 		// height. Above 59 the bar is green, above 56 yellow, otherwise red. For example, 60.5
 		// gives 0.709 in green.
-		if (mVoltageValue>64)
+		if (voltageValue>64)
 		{
 			showEnergyH=0.661;
 			energyBmp = energygreenBmp;
 		}
-		else if (mVoltageValue>63)
+		else if (voltageValue>63)
 		{
 			showEnergyH=0.673;
 			energyBmp = energygreenBmp;
 		}
-		else if(mVoltageValue>62)
+		else if(voltageValue>62)
 		{
 			showEnergyH=0.685;
 			energyBmp = energygreenBmp;
 		}
-		else if(mVoltageValue>61)
+		else if(voltageValue>61)
 		{
 			showEnergyH=0.697;
 			energyBmp = energygreenBmp;	
 		}
-		else if(mVoltageValue>60)
+		else if(voltageValue>60)
 		{
 			showEnergyH=0.709;
 			energyBmp = energygreenBmp;		
 		}
-		else if(mVoltageValue>59)
+		else if(voltageValue>59)
 		{
 			showEnergyH=0.721;	
 			energyBmp = energygreenBmp;
 		}
-		else if(mVoltageValue>58)
+		else if(voltageValue>58)
 		{
 			showEnergyH=0.733;
 			energyBmp = energyyellowBmp;
 		}
-		else if(mVoltageValue>57)
+		else if(voltageValue>57)
 		{
 			showEnergyH=0.745;
 			energyBmp = energyyellowBmp;
 		}
-		else if(mVoltageValue>56)
+		else if(voltageValue>56)
 		{
 			showEnergyH=0.757;
 			energyBmp = energyyellowBmp;		
 		}
-		else if(mVoltageValue>55)
+		else if(voltageValue>55)
 		{
 			showEnergyH=0.769;
 			energyBmp = energyredBmp;
 		}
-		else if(mVoltageValue>54)
+		else if(voltageValue>54)
 		{
 			showEnergyH=0.781;
 			energyBmp = energyredBmp;
